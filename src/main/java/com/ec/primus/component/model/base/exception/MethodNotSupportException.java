@@ -1,0 +1,4 @@
+package com.ec.primus.component.model.base.exception;
+
+public class MethodNotSupportException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.ec.primus.component.model.payment.vo.paymentorder;
+
+import lombok.Data;
+
+@Data
+public class PaymentOrderRefundStatusCheckReqVO {
+    private Long refundId;
+}
