@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * clients. The qualifier is the bean name to inject by, and the fallback must exist as a bean,
  * which the degraded package scan provides.
  */
-@FeignClient(qualifier = "merchantFeignClient", name = "${primus.component.service.payment}", fallback = DegradedMerchantFeignClient.class)
+@FeignClient(qualifier = "merchantFeignClient", contextId = "merchantFeignClient", name = "${primus.component.service.payment}", fallback = DegradedMerchantFeignClient.class)
 public interface MerchantFeignClient {
 
     /**

@@ -12,7 +12,7 @@ import org.springframework.web.bind.annotation.PostMapping;
  * The call takes no body but is still sent as a POST. The fallback only takes effect when Feign
  * circuit breaker support is enabled.
  */
-@FeignClient(qualifier = "paymentChannelFeignClient", name = "${primus.component.service.payment}", fallback = DegradedPaymentChannelFeignClient.class)
+@FeignClient(qualifier = "paymentChannelFeignClient", contextId = "paymentChannelFeignClient", name = "${primus.component.service.payment}", fallback = DegradedPaymentChannelFeignClient.class)
 public interface PaymentChannelFeignClient {
 
     /**

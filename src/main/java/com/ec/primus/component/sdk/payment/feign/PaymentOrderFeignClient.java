@@ -28,7 +28,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * DegradedPaymentOrderFeignClient throws MethodNotSupportException instead of returning, so the
  * caller sees the failure.
  */
-@FeignClient(qualifier = "paymentOrderFeignClient", name = "${primus.component.service.payment}", fallback = DegradedPaymentOrderFeignClient.class)
+@FeignClient(qualifier = "paymentOrderFeignClient", contextId = "paymentOrderFeignClient", name = "${primus.component.service.payment}", fallback = DegradedPaymentOrderFeignClient.class)
 public interface PaymentOrderFeignClient {
 
     /**

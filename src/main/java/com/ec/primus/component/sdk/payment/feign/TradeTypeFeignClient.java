@@ -23,7 +23,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * mapping path, not the method name, so methods can be renamed but paths must stay equal to the
  * server's. Parameter names may differ from the fallback's, since only type and position bind.
  */
-@FeignClient(qualifier = "tradeTypeFeignClient", name = "${primus.component.service.payment}", fallback = DegradedTradeTypeFeignClient.class)
+@FeignClient(qualifier = "tradeTypeFeignClient", contextId = "tradeTypeFeignClient", name = "${primus.component.service.payment}", fallback = DegradedTradeTypeFeignClient.class)
 public interface TradeTypeFeignClient {
 
     /**
