@@ -1,3 +1,4 @@
+// Stand-in for the payment service, a server outside this project.
 package com.ec.primus.stubs.payment;
 
 import com.ec.primus.commons.vo.PageResultVO;
@@ -20,9 +21,8 @@ import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.server.ResponseStatusException;
 
 /**
- * Stand-in for the payment service: its merchants, trade type configurations, payment orders and
- * refunds live in memory. An unknown id answers 404, a request that its rules refuse answers 400.
- * Answers that are only an id and a state are written as maps, which give the same JSON.
+ * Merchants, trade type configurations, payment orders and refunds, in memory. An unknown id answers
+ * 404, a request that its rules refuse answers 400. Answers of a few fields are maps: same JSON.
  */
 @RestController
 public class PaymentServiceController {
