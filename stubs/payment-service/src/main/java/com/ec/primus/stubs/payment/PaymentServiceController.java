@@ -93,7 +93,7 @@ public class PaymentServiceController {
     public List<Map<String, String>> listSupportedAndEnableITradeTypes(@RequestBody TradeTypeEnableListReqVO reqVO) {
         merchant(reqVO.getMerchantId());
         return TRADE_TYPES.stream().filter(tradeType -> {
-            TradeTypeConfigurationVO configuration = configurations.get(reqVO.getMerchantId() + "/" + tradeType.get("code"));
+            TradeTypeConfigurationVO configuration = configurations.get(key(reqVO.getMerchantId(), tradeType.get("code")));
             return configuration != null && configuration.getEnabled();
         }).collect(Collectors.toList());
     }
@@ -104,13 +104,13 @@ public class PaymentServiceController {
         check(TRADE_TYPES.stream().anyMatch(tradeType -> tradeType.get("code").equals(reqVO.getTradeType())));
         TradeTypeConfigurationVO configuration = new TradeTypeConfigurationVO();
         BeanUtils.copyProperties(reqVO, configuration);
-        configurations.put(reqVO.getMerchantId() + "/" + reqVO.getTradeType(), configuration);
+        configurations.put(key(reqVO.getMerchantId(), reqVO.getTradeType()), configuration);
         return configuration;
     }
 
     @PostMapping("soa/tradeTypeApi/getTradeTypeConfiguration")
     public TradeTypeConfigurationVO getTradeTypeConfiguration(@RequestBody TradeTypeConfigurationGetReqVO reqVO) {
-        return found(configurations.get(reqVO.getMerchantId() + "/" + reqVO.getTradeType()));
+        return found(configurations.get(key(reqVO.getMerchantId(), reqVO.getTradeType())));
     }
 
     @PostMapping("soa/tradeTypeApi/findAllTradeTypeConfigurationsByMerchantId")
@@ -233,6 +233,10 @@ public class PaymentServiceController {
 
     private PaymentOrderVO order(Long id) {
         return found(orders.get(id));
+    }
+
+    private static String key(Long merchantId, String tradeType) {
+        return merchantId + "/" + tradeType;
     }
 
     private static <T> T found(T value) {
