@@ -175,16 +175,12 @@ public class PaymentServiceController {
 
     @PostMapping("soa/paymentOrderApi/handlePaymentNotify")
     public synchronized void handlePaymentNotify(@RequestBody PaymentNotifyReqVO reqVO) {
-        PaymentOrderVO order = order(reqVO.getPaymentOrderId());
-        check("WAIT_PAY".equals(order.getStatus()));
-        order.setStatus(reqVO.getSuccess() ? "PAID" : "PAY_FAILED");
+        waitingOrder(reqVO.getPaymentOrderId()).setStatus(reqVO.getSuccess() ? "PAID" : "PAY_FAILED");
     }
 
     @PostMapping("soa/paymentOrderApi/close")
     public synchronized void close(@RequestBody PaymentOrderCloseReqVO reqVO) {
-        PaymentOrderVO order = order(reqVO.getPaymentOrderId());
-        check("WAIT_PAY".equals(order.getStatus()));
-        order.setStatus("CLOSED");
+        waitingOrder(reqVO.getPaymentOrderId()).setStatus("CLOSED");
     }
 
     /**
@@ -233,6 +229,12 @@ public class PaymentServiceController {
 
     private PaymentOrderVO order(Long id) {
         return found(orders.get(id));
+    }
+
+    private PaymentOrderVO waitingOrder(Long id) {
+        PaymentOrderVO order = order(id);
+        check("WAIT_PAY".equals(order.getStatus()));
+        return order;
     }
 
     private static String key(Long merchantId, String tradeType) {
